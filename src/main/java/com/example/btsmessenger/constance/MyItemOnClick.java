@@ -1,0 +1,8 @@
+package com.example.btsmessenger.constance;
+
+/**
+ * Receives a string key and the clicked position; callers define which keys exist.
+ */
+public interface MyItemOnClick {
+    void onClick(String s, int position);
+}

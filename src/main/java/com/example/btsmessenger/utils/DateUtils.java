@@ -1,0 +1,13 @@
+package com.example.btsmessenger.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class DateUtils {
+    public static String getTime() {
+        // Uses the default locale and time zone, giving for example "Mon 14:05. PM".
+        SimpleDateFormat df = new SimpleDateFormat("EEE HH:mm. aa");
+        String date = df.format(new Date());
+        return date;
+    }
+}
