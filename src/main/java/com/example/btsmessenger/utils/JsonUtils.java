@@ -7,11 +7,11 @@ import java.lang.reflect.Type;
 public class JsonUtils {
 
     /**
-     * Returns Object, so callers must cast; a generic Type keeps element types.
+     * Returns the type that the caller assigns it to; a generic Type keeps element types.
      */
-    public static Object fromJson(String js, Type type) {
+    public static <T> T fromJson(String js, Type type) {
         Gson gson = new Gson();
-        Object o = gson.fromJson(js, type);
+        T o = gson.fromJson(js, type);
         return o;
     }
 
