@@ -21,6 +21,6 @@ public interface Constance {
     public static final User Jun_kook = new User("Jungkook", R.drawable.jungkook, R.drawable.botronll1);
     public static final User Jimin = new User("Jin", R.drawable.jin, R.drawable.botronll2);
     public static final User Rm = new User("Rm", R.drawable.rm, R.drawable.botronll3);
-    public static final User Suga = new User("V", R.drawable.suga, R.drawable.botronll4);
+    public static final User Suga = new User("Suga", R.drawable.suga, R.drawable.botronll4);
     public static final User Me = new User("Me", R.drawable.picture, R.drawable.botronll5);
 }
