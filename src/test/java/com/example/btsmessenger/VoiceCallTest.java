@@ -1,0 +1,52 @@
+package com.example.btsmessenger;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class VoiceCallTest {
+    @Before
+    public void sounds() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+    }
+
+    @Test
+    public void answerOpensTheCallAndDeclineCloses() {
+        Activity ringing = Robolectric.buildActivity(MainVoiceCall.class).setup().get();
+        ringing.findViewById(R.id.ll_coNghe).performClick();
+        assertEquals(MainVoiceCallNghe.class.getName(),
+                shadowOf(ringing).getNextStartedActivity().getComponent().getClassName());
+
+        ringing = Robolectric.buildActivity(MainVoiceCall.class).setup().get();
+        ringing.findViewById(R.id.ll_khongNghe).performClick();
+        assertTrue(ringing.isFinishing());
+    }
+
+    @Test
+    public void callShowsThePlayersTimeAndHangUpGoesHome() {
+        Activity call = Robolectric.buildActivity(MainVoiceCallNghe.class).setup().get();
+        TextView time = call.findViewById(R.id.tv_thoiGian);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("00:00", time.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60_500));
+        assertEquals("01:00", time.getText().toString());
+
+        call.findViewById(R.id.ll_CallEnd).performClick();
+        assertEquals(MainBegain.class.getName(),
+                shadowOf(call).getNextStartedActivity().getComponent().getClassName());
+    }
+}
