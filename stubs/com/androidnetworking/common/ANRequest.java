@@ -49,10 +49,8 @@ public class ANRequest {
                     T response = new Gson().fromJson(body, type);
                     main.post(() -> listener.onResponse(response));
                 }
-            } catch (ANError e) {
-                main.post(() -> listener.onError(e));
             } catch (Exception e) {
-                ANError error = new ANError(e + " from " + url, e);
+                ANError error = e instanceof ANError ? (ANError) e : new ANError(e + " from " + url, e);
                 main.post(() -> listener.onError(error));
             }
         });
