@@ -39,6 +39,7 @@ public class MainActivity extends AppCompatActivity {
 	LinearLayout ll_nen, ll_sendMs;
 	ImageView iv_back;
 	ABCADS ABCADS;
+	MediaPlayer mySong;
 
 	/**
 	 * Full script in display order. Entries sent by Me hold two alternative replies joined by
@@ -94,7 +95,7 @@ public class MainActivity extends AppCompatActivity {
 				}
 			}
 		}
-		final MediaPlayer mySong = MediaPlayer.create(MainActivity.this, MainChooseMusic.nhac);
+		mySong = MediaPlayer.create(MainActivity.this, MainChooseMusic.nhac);
 		mySong.start();
 		ll_nen.setBackgroundResource(MainChooseBackgruond.anh);
 		iv_back = (ImageView) findViewById(R.id.iv_back);
@@ -156,6 +157,12 @@ public class MainActivity extends AppCompatActivity {
 		String[] arrStr = strTest.split("00");
 	}
 
+	@Override
+	protected void onDestroy() {
+		mySong.release();
+		super.onDestroy();
+	}
+
 	public void suKien() {
 		recyclerView = (RecyclerView) findViewById(R.id.rcView);
 		recyclerView.setHasFixedSize(true);
@@ -205,6 +212,8 @@ public class MainActivity extends AppCompatActivity {
 						final String[] arrStr = btsMesseger.NoiDung.split("0000");
 						final Dialog dialog = new Dialog(MainActivity.this);
 						dialog.setContentView(R.layout.custom_dialog);
+						// A dialog closed without a choice hands the entry back to the send button.
+						dialog.setOnCancelListener(d -> i--);
 						TextView tv_tn1 = (TextView) dialog.findViewById(R.id.tv_tn1);
 						TextView tv_tn2 = (TextView) dialog.findViewById(R.id.tv_tn2);
 						tv_tn1.setText(arrStr[0]);

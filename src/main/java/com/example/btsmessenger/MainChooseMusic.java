@@ -96,6 +96,9 @@ public class MainChooseMusic extends AppCompatActivity {
                             if(mySong!=null && mySong.isPlaying()){
                                 mySong.stop();
                             }
+                            if(mySong!=null){
+                                mySong.release();
+                            }
                             mySong=MediaPlayer.create(MainChooseMusic.this,music.nhac);
                             mySong.start();
                             // Leaves exactly one checked item, the one at the tapped position.
@@ -133,5 +136,13 @@ public class MainChooseMusic extends AppCompatActivity {
                 IntentUtils.goBack(MainChooseMusic.this);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(mySong!=null){
+            mySong.release();
+        }
+        super.onDestroy();
     }
 }

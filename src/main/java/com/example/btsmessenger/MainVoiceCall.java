@@ -12,16 +12,17 @@ import com.melmeria.abcads.ABCADS;
 
 /**
  * Ringing screen that plays R.raw.ring1 on open. Each button releases the ringtone and then
- * navigates inside the onShowInter callback.
+ * navigates inside the onShowInter callback; leaving the screen otherwise releases it at destroy.
  */
 public class MainVoiceCall extends AppCompatActivity {
     LinearLayout ll_coNghe,ll_khongNghe;
     ABCADS ABCADS;
+    MediaPlayer nhac;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_voice_call);
-        MediaPlayer nhac = MediaPlayer.create(this, R.raw.ring1);
+        nhac = MediaPlayer.create(this, R.raw.ring1);
         nhac.start();
         ABCADS = new ABCADS();
         ll_coNghe=findViewById(R.id.ll_coNghe);
@@ -50,5 +51,11 @@ public class MainVoiceCall extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        nhac.release();
+        super.onDestroy();
     }
 }

@@ -13,6 +13,7 @@ import com.example.btsmessenger.utils.IntentUtils;
 import com.melmeria.abcads.ABCADS;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 /**
  * Screen that plays R.raw.bts and shows the player's current position as a running mm:ss timer.
@@ -21,12 +22,14 @@ public class MainVoiceCallNghe extends AppCompatActivity {
     LinearLayout ll_CallEnd;
     TextView tv_thoiGian;
     ABCADS ABCADS;
+    MediaPlayer nhac;
+    Handler handler;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_voice_call_nghe);
         ABCADS = new ABCADS();
-        MediaPlayer nhac = MediaPlayer.create(this, R.raw.bts);
+        nhac = MediaPlayer.create(this, R.raw.bts);
         nhac.start();
         tv_thoiGian = findViewById(R.id.tv_thoiGian);
         ll_CallEnd=findViewById(R.id.ll_CallEnd);
@@ -41,7 +44,7 @@ public class MainVoiceCallNghe extends AppCompatActivity {
 
                 });            }
         });
-        Handler handler = new Handler();
+        handler = new Handler();
         // The first update comes after 100 ms and the runnable then reposts itself every 500 ms,
         // so the time shown trails by at most about half a second.
         handler.postDelayed(new Runnable() {
@@ -49,10 +52,19 @@ public class MainVoiceCallNghe extends AppCompatActivity {
             public void run() {
 
                 SimpleDateFormat dinhDangGio = new SimpleDateFormat("mm:ss");
+                // The position is a duration, so it is formatted without the zone's offset.
+                dinhDangGio.setTimeZone(TimeZone.getTimeZone("UTC"));
                 tv_thoiGian.setText(dinhDangGio.format(nhac.getCurrentPosition()));
 
                 handler.postDelayed(this, 500);
             }
         }, 100);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        nhac.release();
+        super.onDestroy();
     }
 }

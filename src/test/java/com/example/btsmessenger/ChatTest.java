@@ -1,6 +1,7 @@
 package com.example.btsmessenger;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -26,12 +28,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
+    ActivityController<MainActivity> controller;
     MainActivity chat;
 
     @Before
     public void openChat() throws InterruptedException {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        chat = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        chat = controller.get();
         assertFalse(chat.ll_sendMs.isEnabled());
         MainLooperWait.until(() -> chat.ll_sendMs.isEnabled());
     }
@@ -66,6 +70,11 @@ public class ChatTest {
     @Test
     public void pickedReplyIsAddedAndScriptGoesOnToTheNextChoice() throws InterruptedException {
         String[] halves = chat.arrayListTam.get(5).NoiDung.split("0000");
+        // A reply dialog closed without a choice leaves the choice for the next send.
+        chat.ll_sendMs.performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, chat.i);
         chat.ll_sendMs.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(halves[0], text(dialog.getWindow().getDecorView(), R.id.tv_tn1));
@@ -85,5 +94,9 @@ public class ChatTest {
         Dialog next = ShadowDialog.getLatestDialog();
         assertNotSame(dialog, next);
         assertEquals(chat.arrayListTam.get(11).NoiDung.split("0000")[1], text(next.getWindow().getDecorView(), R.id.tv_tn2));
+
+        // Leaving by the system back, or being recreated, ends the music.
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(chat.mySong).getState());
     }
 }

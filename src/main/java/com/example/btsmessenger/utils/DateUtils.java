@@ -5,8 +5,8 @@ import java.util.Date;
 
 public class DateUtils {
     public static String getTime() {
-        // Uses the default locale and time zone, giving for example "Mon 14:05. PM".
-        SimpleDateFormat df = new SimpleDateFormat("EEE HH:mm. aa");
+        // Uses the default locale and time zone, giving for example "Mon 02:05. PM".
+        SimpleDateFormat df = new SimpleDateFormat("EEE hh:mm. aa");
         String date = df.format(new Date());
         return date;
     }
