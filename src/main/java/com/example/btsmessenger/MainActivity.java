@@ -62,8 +62,8 @@ public class MainActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		ll_sendMs = (LinearLayout) findViewById(R.id.ll_sendMs);
-		ll_nen = (LinearLayout) findViewById(R.id.ll_nen);
+		ll_sendMs = findViewById(R.id.ll_sendMs);
+		ll_nen = findViewById(R.id.ll_nen);
 		ABCADS = new ABCADS();
 		ArrayList<BackGround> listImageToPlay = new ArrayList<>();
 		// The first saved background with check set wins; with no saved list,
@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity {
 		mySong = MediaPlayer.create(MainActivity.this, MainChooseMusic.nhac);
 		mySong.start();
 		ll_nen.setBackgroundResource(MainChooseBackgruond.anh);
-		iv_back = (ImageView) findViewById(R.id.iv_back);
+		iv_back = findViewById(R.id.iv_back);
 		iv_back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity {
 	}
 
 	public void suKien() {
-		recyclerView = (RecyclerView) findViewById(R.id.rcView);
+		recyclerView = findViewById(R.id.rcView);
 		recyclerView.setHasFixedSize(true);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(MainActivity.this, RecyclerView.VERTICAL, false);
 		recyclerView.setLayoutManager(layoutManager);
@@ -214,8 +214,8 @@ public class MainActivity extends AppCompatActivity {
 						dialog.setContentView(R.layout.custom_dialog);
 						// A dialog closed without a choice hands the entry back to the send button.
 						dialog.setOnCancelListener(d -> i--);
-						TextView tv_tn1 = (TextView) dialog.findViewById(R.id.tv_tn1);
-						TextView tv_tn2 = (TextView) dialog.findViewById(R.id.tv_tn2);
+						TextView tv_tn1 = dialog.findViewById(R.id.tv_tn1);
+						TextView tv_tn2 = dialog.findViewById(R.id.tv_tn2);
 						tv_tn1.setText(arrStr[0]);
 						tv_tn2.setText(arrStr[1]);
 						dialog.show();
