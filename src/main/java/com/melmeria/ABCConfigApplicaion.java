@@ -45,10 +45,9 @@ public class ABCConfigApplicaion extends Application {
                     @Override
                     public void onResponse(ABCOConfig config) {
                         Log.e("onResponse", config.toString());
-                        Gson gson = new Gson();
                         // Cache the fetched config so getCOnfig can rebuild it when a later
                         // request fails.
-                        SharedPrefsUtils.getInstance().putString("CONFIG_ADS", gson.toJson(config));
+                        SharedPrefsUtils.getInstance().putString("CONFIG_ADS", new Gson().toJson(config));
                         // An empty id skips that service's init.
                         if (!config.ads.id_app.equals("")) {
                             AudienceNetworkAdx.initialize(context, config.ads.id_app);
@@ -86,12 +85,11 @@ public class ABCConfigApplicaion extends Application {
         if (ABCOConfig == null) {
             ABCOConfig = new ABCOConfig();
             String json = SharedPrefsUtils.getInstance().getString("CONFIG_ADS");
-            Gson gson = new Gson();
             // With no stored JSON, or JSON that Gson rejects, the default-constructed config is
             // kept.
             if (!json.isEmpty()) {
                 try {
-                    ABCOConfig = gson.fromJson(json, ABCOConfig.class);
+                    ABCOConfig = new Gson().fromJson(json, ABCOConfig.class);
                 } catch (Exception e) {
                 }
             }

@@ -153,8 +153,6 @@ public class MainActivity extends AppCompatActivity {
 		arrayListTam.add(new BtsMesseger(Constance.Jun_kook, "Ok ! Chào em nha", false));
 		arrayListTam.add(new BtsMesseger(Constance.Me, "Vâng ạ ! 0000  Bye các anh đẹp!", true));
 		suKien();
-		String strTest = "A00B00C00D";
-		String[] arrStr = strTest.split("00");
 	}
 
 	@Override

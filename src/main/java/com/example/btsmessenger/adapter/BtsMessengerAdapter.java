@@ -56,8 +56,7 @@ public class BtsMessengerAdapter extends RecyclerView.Adapter<BtsMessengerAdapte
         if (viewType == 1) {
             view = inflater.inflate(R.layout.item_row_me, parent, false);
         }
-        BtsMessengerAdapter.ViewHolder viewHolder = new BtsMessengerAdapter.ViewHolder(view);
-        return viewHolder;
+        return new BtsMessengerAdapter.ViewHolder(view);
     }
 
     public BtsMessengerAdapter(ArrayList<BtsMesseger> BtsMessegers, Context context) {

@@ -7,7 +7,6 @@ public class DateUtils {
     public static String getTime() {
         // Uses the default locale and time zone, giving for example "Mon 02:05. PM".
         SimpleDateFormat df = new SimpleDateFormat("EEE hh:mm. aa");
-        String date = df.format(new Date());
-        return date;
+        return df.format(new Date());
     }
 }

@@ -10,14 +10,10 @@ public class JsonUtils {
      * Returns the type that the caller assigns it to; a generic Type keeps element types.
      */
     public static <T> T fromJson(String js, Type type) {
-        Gson gson = new Gson();
-        T o = gson.fromJson(js, type);
-        return o;
+        return new Gson().fromJson(js, type);
     }
 
     public static String toJson(Object obj) {
-        Gson gson = new Gson();
-        String str = gson.toJson(obj);
-        return str;
+        return new Gson().toJson(obj);
     }
 }
