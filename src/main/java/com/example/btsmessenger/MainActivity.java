@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
 		ArrayList<BackGround> listImageToPlay = new ArrayList<>();
 		// The first saved background with check set wins; with no saved list,
 		// MainChooseBackgruond.anh keeps whatever value it already holds.
-		String strLIstImage = SharedPrefsUtils.getInstance(MainActivity.this).getString("ANHNEN");
+		String strLIstImage = SharedPrefsUtils.getInstance(MainActivity.this).getString(Constance.ANHNEN);
 		if (strLIstImage != null && !strLIstImage.equals("")) {
 			Type type = new TypeToken<List<BackGround>>() {
 			}.getType();
@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity {
 		ArrayList<Music> listMusicToPlay = new ArrayList<>();
 		// Same rule for music: the first checked entry replaces MainChooseMusic.nhac, otherwise
 		// its current value is played.
-		String strLIstMusic = SharedPrefsUtils.getInstance(MainActivity.this).getString("NHAC");
+		String strLIstMusic = SharedPrefsUtils.getInstance(MainActivity.this).getString(Constance.NHAC);
 		if (!strLIstMusic.equals("")) {
 			Type type = new TypeToken<List<Music>>() {
 			}.getType();

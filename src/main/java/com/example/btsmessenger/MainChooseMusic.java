@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.btsmessenger.adapter.MusicAdapter;
+import com.example.btsmessenger.constance.Constance;
 import com.example.btsmessenger.constance.MyItemOnClick;
 import com.example.btsmessenger.model.Music;
 import com.example.btsmessenger.utils.IntentUtils;
@@ -64,7 +65,7 @@ public class MainChooseMusic extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         arrayListNhac = new ArrayList<>();
-        String list= SharedPrefsUtils.getInstance(MainChooseMusic.this).getString("NHAC");
+        String list= SharedPrefsUtils.getInstance(MainChooseMusic.this).getString(Constance.NHAC);
         Log.e("xxx","list"+list);
         // An empty saved string means nothing has been stored yet, so two default tracks are
         // seeded with none checked.
@@ -113,7 +114,7 @@ public class MainChooseMusic extends AppCompatActivity {
                             musicAdapter.notifyDataSetChanged();
                             // The saved JSON includes the check flags, so the else branch above
                             // brings back the marked row on the next launch.
-                            SharedPrefsUtils.getInstance(MainChooseMusic.this).putString("NHAC", JsonUtils.toJson(arrayListNhac));
+                            SharedPrefsUtils.getInstance(MainChooseMusic.this).putString(Constance.NHAC, JsonUtils.toJson(arrayListNhac));
 
                             break;
                     }

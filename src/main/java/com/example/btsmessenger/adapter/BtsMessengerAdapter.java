@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.btsmessenger.R;
+import com.example.btsmessenger.constance.Constance;
 import com.example.btsmessenger.constance.MyItemOnClick;
 import com.example.btsmessenger.model.BtsMesseger;
 
@@ -79,9 +80,9 @@ public class BtsMessengerAdapter extends RecyclerView.Adapter<BtsMessengerAdapte
             @Override
             public void onClick(View view) {
 
-                // Listeners tell the two gestures apart by the strings "CLICK_ITEM" and "DEL". The
+                // Listeners tell the two gestures apart by the keys CLICK_ITEM and DEL. The
                 // position is the one captured at bind time.
-                myItemOnClick.onClick("CLICK_ITEM", position);
+                myItemOnClick.onClick(Constance.CLICK_ITEM, position);
             }
         });
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -89,7 +90,7 @@ public class BtsMessengerAdapter extends RecyclerView.Adapter<BtsMessengerAdapte
             public boolean onLongClick(View view) {
                 // Returning false leaves the long press unconsumed, so the click listener can also
                 // run on release and send CLICK_ITEM after DEL.
-                myItemOnClick.onClick("DEL", position);
+                myItemOnClick.onClick(Constance.DEL, position);
                 return false;
             }
         });
