@@ -20,7 +20,7 @@ import com.melmeria.abcutils.SharedPrefsUtils;
  * Starts the ad SDKs, fetches the remote config, caches it, and posts it on bus.
  */
 public class ABCConfigApplicaion extends Application {
-    static ABCOConfig ABCOConfig;
+    static ABCOConfig cachedConfig;
     static Context context;
     public static ABCMainThreadBus bus = new ABCMainThreadBus();
 
@@ -82,20 +82,20 @@ public class ABCConfigApplicaion extends Application {
     public static ABCOConfig getCOnfig() {
         // Loaded once and memoized. onResponse never assigns this field, so later calls keep
         // returning the cached copy even after a fresh fetch.
-        if (ABCOConfig == null) {
-            ABCOConfig = new ABCOConfig();
+        if (cachedConfig == null) {
+            cachedConfig = new ABCOConfig();
             String json = SharedPrefsUtils.getInstance().getString("CONFIG_ADS");
             // With no stored JSON, or JSON that Gson rejects, the default-constructed config is
             // kept.
             if (!json.isEmpty()) {
                 try {
-                    ABCOConfig = new Gson().fromJson(json, ABCOConfig.class);
+                    cachedConfig = new Gson().fromJson(json, ABCOConfig.class);
                 } catch (Exception e) {
                 }
             }
         }
-        Log.d("ConfigDATA", ABCOConfig.toString());
-        return ABCOConfig;
+        Log.d("ConfigDATA", cachedConfig.toString());
+        return cachedConfig;
     }
 
     /**

@@ -36,7 +36,7 @@ public class ConfigTest {
 
     @Before
     public void listen() {
-        ABCConfigApplicaion.ABCOConfig = null;
+        ABCConfigApplicaion.cachedConfig = null;
         AudienceNetworkAdx.appId = null;
         ABCConfigApplicaion.bus.register(this);
     }
@@ -86,7 +86,7 @@ public class ConfigTest {
     @Test
     public void failedFetchWithNothingOrBadJsonCachedPostsEmptyIds() throws InterruptedException {
         assertEquals("", start(config -> true).ads.id_app);
-        ABCConfigApplicaion.ABCOConfig = null;
+        ABCConfigApplicaion.cachedConfig = null;
         SharedPrefsUtils.getInstance().putString("CONFIG_ADS", "{not json");
         assertEquals("", start(config -> true).ads.flury_id);
         assertNull(AudienceNetworkAdx.appId);

@@ -38,7 +38,7 @@ import java.util.List;
 public class MainActivity extends AppCompatActivity {
 	LinearLayout ll_nen, ll_sendMs;
 	ImageView iv_back;
-	ABCADS ABCADS;
+	ABCADS ads;
 	MediaPlayer mySong;
 
 	/**
@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_main);
 		ll_sendMs = findViewById(R.id.ll_sendMs);
 		ll_nen = findViewById(R.id.ll_nen);
-		ABCADS = new ABCADS();
+		ads = new ABCADS();
 		ArrayList<BackGround> listImageToPlay = new ArrayList<>();
 		// The first saved background with check set wins; with no saved list,
 		// MainChooseBackgruond.anh keeps whatever value it already holds.
@@ -199,7 +199,7 @@ public class MainActivity extends AppCompatActivity {
 		ll_sendMs.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ABCADS.onShowInter("", MainActivity.this, 75, ad -> {
+				ads.onShowInter("", MainActivity.this, 75, ad -> {
 					ll_sendMs.setBackgroundResource(R.drawable.botron2);
 					try {
 						i++;

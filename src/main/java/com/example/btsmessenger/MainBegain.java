@@ -11,13 +11,13 @@ import com.melmeria.abcads.ABCADS;
  * Home screen: opens the chat, the incoming call and the two pickers.
  */
 public class MainBegain extends AppCompatActivity {
-    ABCADS ABCADS;
+    ABCADS ads;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_begain);
-        ABCADS = new ABCADS();
+        ads = new ABCADS();
         moManHinh(R.id.tv_nhanTin, MainActivity.class);
         moManHinh(R.id.tv_goiDien, MainVoiceCall.class);
         moManHinh(R.id.tv_chonNhac, MainChooseMusic.class);
@@ -25,7 +25,7 @@ public class MainBegain extends AppCompatActivity {
     }
 
     private void moManHinh(int id, Class<?> manHinh) {
-        findViewById(id).setOnClickListener(view -> ABCADS.onShowInter("", MainBegain.this, 75,
+        findViewById(id).setOnClickListener(view -> ads.onShowInter("", MainBegain.this, 75,
                 unused -> IntentUtils.startActivity(MainBegain.this, manHinh)));
     }
 }

@@ -29,13 +29,13 @@ public class MainChooseBackgruond extends AppCompatActivity {
     public static int anh = R.drawable.nen1;
     ArrayList<BackGround> arrayListNen;
     BackGroundAdapter backGroundAdapter;
-    ABCADS ABCADS;
+    ABCADS ads;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_choose_backgruond);
-        ABCADS = new ABCADS();
+        ads = new ABCADS();
         RecyclerView recyclerView = findViewById(R.id.rcView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
@@ -51,7 +51,7 @@ public class MainChooseBackgruond extends AppCompatActivity {
         }
         backGroundAdapter = new BackGroundAdapter(arrayListNen, getApplicationContext());
         backGroundAdapter.setMyItemOnclick((action, position) ->
-                ABCADS.onShowInter("", MainChooseBackgruond.this, 75, unused -> {
+                ads.onShowInter("", MainChooseBackgruond.this, 75, unused -> {
                     anh = arrayListNen.get(position).anhNen;
                     for (int i = 0; i < arrayListNen.size(); i++) {
                         arrayListNen.get(i).check = i == position;

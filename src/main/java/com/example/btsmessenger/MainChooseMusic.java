@@ -37,7 +37,7 @@ public class MainChooseMusic extends AppCompatActivity {
     ArrayList<Music> arrayListNhac;
     MediaPlayer mySong;
     MusicAdapter musicAdapter;
-    ABCADS ABCADS;
+    ABCADS ads;
     /**
      * Set to the tapped item on every click, before the onShowInter callback runs and whatever the
      * action is.
@@ -50,9 +50,9 @@ public class MainChooseMusic extends AppCompatActivity {
         setContentView(R.layout.activity_main_choose_music);
         anhXa();
         suKien();
-        // The listeners set up in suKien only use ABCADS when tapped, so creating it after them
+        // The listeners set up in suKien only use ads when tapped, so creating it after them
         // still leaves it assigned by the first click.
-        ABCADS = new ABCADS();
+        ads = new ABCADS();
     }
 
     private void anhXa() {
@@ -90,7 +90,7 @@ public class MainChooseMusic extends AppCompatActivity {
                 // Taken outside the callback so the lambda acts on the row that was tapped.
                 Music music = arrayListNhac.get(position);
                 musicIntent = arrayListNhac.get(position);
-                ABCADS.onShowInter("", MainChooseMusic.this, 75, unused -> {
+                ads.onShowInter("", MainChooseMusic.this, 75, unused -> {
                     switch (action) {
                         case "ITEM":
                             nhac=music.nhac;

@@ -16,7 +16,7 @@ import com.melmeria.abcads.ABCADS;
  */
 public class MainVoiceCall extends AppCompatActivity {
     LinearLayout ll_coNghe,ll_khongNghe;
-    ABCADS ABCADS;
+    ABCADS ads;
     MediaPlayer nhac;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,7 +24,7 @@ public class MainVoiceCall extends AppCompatActivity {
         setContentView(R.layout.activity_main_voice_call);
         nhac = MediaPlayer.create(this, R.raw.ring1);
         nhac.start();
-        ABCADS = new ABCADS();
+        ads = new ABCADS();
         ll_coNghe=findViewById(R.id.ll_coNghe);
         ll_coNghe.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -32,7 +32,7 @@ public class MainVoiceCall extends AppCompatActivity {
                 // Released before the callback so the ring ends on the tap. The player must not be
                 // used after this.
                 nhac.release();
-                ABCADS.onShowInter("", MainVoiceCall.this, 75, unused -> {
+                ads.onShowInter("", MainVoiceCall.this, 75, unused -> {
                     IntentUtils.startActivity(MainVoiceCall.this, MainVoiceCallNghe.class);
                 });
 
@@ -43,7 +43,7 @@ public class MainVoiceCall extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 nhac.release();
-                ABCADS.onShowInter("", MainVoiceCall.this, 75, unused -> {
+                ads.onShowInter("", MainVoiceCall.this, 75, unused -> {
                     IntentUtils.goBack(MainVoiceCall.this);
                 });
              }

@@ -21,14 +21,14 @@ import java.util.TimeZone;
 public class MainVoiceCallNghe extends AppCompatActivity {
     LinearLayout ll_CallEnd;
     TextView tv_thoiGian;
-    ABCADS ABCADS;
+    ABCADS ads;
     MediaPlayer nhac;
     Handler handler;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_voice_call_nghe);
-        ABCADS = new ABCADS();
+        ads = new ABCADS();
         nhac = MediaPlayer.create(this, R.raw.bts);
         nhac.start();
         tv_thoiGian = findViewById(R.id.tv_thoiGian);
@@ -39,7 +39,7 @@ public class MainVoiceCallNghe extends AppCompatActivity {
                 // Paused rather than released, so the timer below can still call
                 // getCurrentPosition.
                 nhac.pause();
-                ABCADS.onShowInter("", MainVoiceCallNghe.this, 75, unused -> {
+                ads.onShowInter("", MainVoiceCallNghe.this, 75, unused -> {
                     IntentUtils.startActivity(MainVoiceCallNghe.this, MainBegain.class);
 
                 });            }
