@@ -170,7 +170,7 @@ public class MainActivity extends AppCompatActivity {
 		btsMessengerAdapter = new BtsMessengerAdapter(arrayList, getApplicationContext());
 		btsMessengerAdapter.setMyItemOnclick(new MyItemOnClick() {
 			@Override
-			public void onClick(String i, int position) {
+			public void onClick(String action, int position) {
 				// Exposes the tapped message through the static btsMessegerIntent.
 				btsMessegerIntent = arrayList.get(position);
 			}
@@ -182,7 +182,7 @@ public class MainActivity extends AppCompatActivity {
 			}
 
 			@Override
-			public void callBackTime(int position) {
+			public void callBackTime(int time) {
 				i++;
 				BtsMesseger btsMesseger = arrayListTam.get(i);
 				arrayList.add(btsMesseger);
@@ -233,7 +233,7 @@ public class MainActivity extends AppCompatActivity {
 									}
 
 									@Override
-									public void callBackTime(int position) {
+									public void callBackTime(int time) {
 										try {
 											i++;
 											btsMesseger = arrayListTam.get(i);
@@ -279,7 +279,7 @@ public class MainActivity extends AppCompatActivity {
 									}
 
 									@Override
-									public void callBackTime(int position) {
+									public void callBackTime(int time) {
 										try {
 											i++;
 											btsMesseger = arrayListTam.get(i);

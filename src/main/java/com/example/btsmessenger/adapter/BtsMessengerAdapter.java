@@ -69,12 +69,12 @@ public class BtsMessengerAdapter extends RecyclerView.Adapter<BtsMessengerAdapte
     public void onBindViewHolder(@NonNull BtsMessengerAdapter.ViewHolder holder, int position) {
         // Each message needs a non-null user. That user's avata and backGroundChat are used as
         // drawable resource ids.
-        BtsMesseger user = BtsMessegers.get(position);
-        holder.tvTen.setText(user.user.ten);
-        holder.tvNoiDung.setText(user.NoiDung);
-        holder.tvDate.setText(user.ThoiGian);
-        holder.avatar.setImageResource(user.user.avata);
-        holder.ll_noiDung.setBackgroundResource(user.user.backGroundChat);
+        BtsMesseger btsMesseger = BtsMessegers.get(position);
+        holder.tvTen.setText(btsMesseger.user.ten);
+        holder.tvNoiDung.setText(btsMesseger.NoiDung);
+        holder.tvDate.setText(btsMesseger.ThoiGian);
+        holder.avatar.setImageResource(btsMesseger.user.avata);
+        holder.ll_noiDung.setBackgroundResource(btsMesseger.user.backGroundChat);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -4,5 +4,5 @@ package com.example.btsmessenger.constance;
  * Receives a string key and the clicked position; callers define which keys exist.
  */
 public interface MyItemOnClick {
-    void onClick(String s, int position);
+    void onClick(String action, int position);
 }
